@@ -309,6 +309,8 @@ EachOption.clear();
                         // and answer to the wrong-answer list.
                         List<Marks> list=db.getMark();
                         int total=0;
+                        WrongQList.clear();
+                        WrongAList.clear();
                         for (int i=0;i<list.size();i++){
                             total=total+list.get(i).getMark();
                             if(list.get(i).getMark()==0){
@@ -383,7 +385,7 @@ EachOption.clear();
                     if (pos==(QuestionList.size()/3)-1){
 
 
-                        Intent intent= new Intent(PracticeExam.this, Main2Activity.class);
+                        Intent intent= new Intent(PracticeExam.this, PurchaseActivity.class);
                         startActivity(intent);
                     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -14,36 +14,17 @@ import java.util.List;
  * Home's list: one row per entry with its title and stored progress. The entry flagged "true" is
  * highlighted.
  */
-public class ListAdapter extends BaseAdapter {
+public class ListAdapter extends ArrayAdapter<HomeItems> {
 
-	private Context mContext;
-	List<HomeItems> items;
-
-	public ListAdapter(Context mContext, List<HomeItems> items) {
-		this.mContext = mContext;
-		this.items = items;
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+	public ListAdapter(Context context, List<HomeItems> items) {
+		super(context, R.layout.home_item, items);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null)
-			convertView = LayoutInflater.from(mContext).inflate(R.layout.home_item, parent, false);
-		HomeItems item = items.get(position);
+			convertView = LayoutInflater.from(getContext()).inflate(R.layout.home_item, parent, false);
+		HomeItems item = getItem(position);
 		((TextView) convertView.findViewById(R.id.title)).setText(item.getTitle());
 		((ProgressBar) convertView.findViewById(R.id.progress)).setProgress(item.getProgress());
 		((TextView) convertView.findViewById(R.id.perc)).setText(item.getProgress() + "%");

@@ -1,10 +1,9 @@
 package com.allabex.barefoot;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -12,39 +11,20 @@ import java.util.ArrayList;
 /**
  * The results' list: one row per wrongly answered question with its answer.
  */
-public class WrongQuestions extends BaseAdapter {
+public class WrongQuestions extends ArrayAdapter<String> {
 
-	private Context mContext;
-	ArrayList<String> questions, answers;
+	ArrayList<String> answers;
 
-	public WrongQuestions(Context mContext, ArrayList<String> questions, ArrayList<String> answers) {
-		this.mContext = mContext;
-		this.questions = questions;
+	public WrongQuestions(Context context, ArrayList<String> questions, ArrayList<String> answers) {
+		super(context, android.R.layout.simple_list_item_2, android.R.id.text1, questions);
 		this.answers = answers;
 	}
 
 	@Override
-	public int getCount() {
-		return questions.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return questions.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null)
-			convertView = LayoutInflater.from(mContext).inflate(android.R.layout.simple_list_item_2, parent, false);
-		((TextView) convertView.findViewById(android.R.id.text1)).setText(questions.get(position));
-		((TextView) convertView.findViewById(android.R.id.text2)).setText(answers.get(position));
-		return convertView;
+		View row = super.getView(position, convertView, parent);
+		((TextView) row.findViewById(android.R.id.text2)).setText(answers.get(position));
+		return row;
 	}
 
 }

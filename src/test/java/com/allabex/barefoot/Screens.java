@@ -23,14 +23,14 @@ class Screens {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** Launches the activity that the given one started last, with the intent that it sent. */
+	/** Launches the next activity that the given one started, with the intent that it sent. */
 	static Activity follow(Activity from) throws Exception {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("no activity started", intent);
 		return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
 	}
 
-	/** The class name that the activity started last, or the action and address for another app. */
+	/** The class name of the next activity that this one started, or the action and address for another app. */
 	static String started(Activity from) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		if (intent == null)

@@ -171,7 +171,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		if (cursor.moveToFirst()) {
 			do {
 				HomeItems items = new HomeItems();
-
+				items.setTitle(cursor.getString(0));
+				items.setFlag(cursor.getString(1));
+				items.setProgress(cursor.getInt(2));
 				// Adding item to list
 				itemlist.add(items);
 			} while (cursor.moveToNext());

@@ -58,6 +58,7 @@ public class HomeTest {
 		assertEquals(16, progress().get(1).getProgress());
 		pager.setCurrentItem(1);
 		assertEquals(33, progress().get(1).getProgress());
+		assertEquals(33, new DatabaseHandler(slider).getAllItemsInCategory("Foundation").get(0).getProgress());
 		assertEquals(ENTRIES, titles());
 
 		Home back = launch(Home.class, null);

@@ -185,7 +185,7 @@ for (int i=0 ;i<hmitems.size();i++){
         first.setVisibility(View.GONE);
         back.setVisibility(View.GONE);
     }else
-    {pos=((QuestionList.size()*fper)/100)-1;
+    {pos=((QuestionList.size()*fper+99)/100)-1;
         first.setVisibility(View.VISIBLE);
         back.setVisibility(View.VISIBLE);
 
@@ -246,6 +246,7 @@ EachOption.clear();
             @Override
             public void onClick(View view) {
                 if (purchase){
+                    boolean last=pos==QuestionList.size()-1;
                     if (pos<QuestionList.size()-1){
                         pos++;
                         qsn.setVisibility(View.VISIBLE);
@@ -292,8 +293,8 @@ EachOption.clear();
                         first.setVisibility(View.VISIBLE);
                     }
 
-                    // This also runs on the same click that moves pos onto the last index.
-                    if (pos==QuestionList.size()-1){
+                    // Runs on a click made on the last question, so that question is answered first.
+                    if (last){
 
                         optList.setVisibility(View.GONE);
                         wrongListView.setVisibility(View.VISIBLE);
@@ -328,7 +329,7 @@ EachOption.clear();
                         }
 
                         title.setText("Results:");
-                        qsn.setText("You got " + String.valueOf(total)+" out of 100 questions correct!"+"\n"+ "\n"+"The following questions were answered incorrectly");
+                        qsn.setText("You got " + String.valueOf(total)+" out of "+String.valueOf(QuestionList.size())+" questions correct!"+"\n"+ "\n"+"The following questions were answered incorrectly");
 
 
 

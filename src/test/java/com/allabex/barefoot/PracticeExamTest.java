@@ -71,25 +71,29 @@ public class PracticeExamTest {
 	}
 
 	@Test
-	public void nextOntoTheLastQuestionShowsTheResultsAndProgressOnlyRises() throws Exception {
+	public void nextOnTheAnsweredLastQuestionShowsTheResultsAndProgressOnlyRises() throws Exception {
 		PracticeExam exam = exam();
 		for (int option : new int[] { 0, 0, 2 }) {
 			tapRow(exam, R.id.optList, option);
 			click(exam, R.id.next);
 		}
+		assertEquals("Question 4", text(exam, R.id.title));
+		assertTrue(shows(exam, R.id.optList));
+		tapRow(exam, R.id.optList, 3);
+		click(exam, R.id.next);
 		assertEquals("Results:", text(exam, R.id.title));
-		assertTrue(text(exam, R.id.qsn).startsWith("You got 2 out of 100 questions correct!"));
+		assertTrue(text(exam, R.id.qsn).startsWith("You got 3 out of 4 questions correct!"));
 		ListAdapter wrong = ((ListView) exam.findViewById(R.id.wrongListView)).getAdapter();
 		assertEquals(1, wrong.getCount());
 		assertTrue(((String) wrong.getItem(0)).startsWith("Question 2 Which point treats asthma"));
 		assertEquals(100, progress().get(6).getProgress());
 
 		click(exam, R.id.first);
-		for (int option : new int[] { 0, 1, 2 }) {
+		for (int option : new int[] { 0, 1, 2, 3 }) {
 			tapRow(exam, R.id.optList, option);
 			click(exam, R.id.next);
 		}
-		assertTrue(text(exam, R.id.qsn).startsWith("You got 3 out of 100"));
+		assertTrue(text(exam, R.id.qsn).startsWith("You got 4 out of 4"));
 		assertEquals(0, wrong.getCount());
 
 		PracticeExam again = exam();

@@ -148,12 +148,11 @@ for (int i=0 ;i<hmitems.size();i++){
             // answers. The nth question is paired with the nth answer block by position, so both
             // lists must stay in the same order.
             if (EXAMLIST.get(i).split(" ")[0].equalsIgnoreCase("Question")){
-                String q="A\\.";
                 QNO.add(EXAMLIST.get(i));
                 // Splitting on the literal "A." drops the delimiter, so it is added back below.
                 // Only pieces 0 and 1 are kept, so any text after a second "A." is lost. A
                 // question with no "A." throws on qs[1].
-                String[] qs=ExamQLIST.get(i).split(q);
+                String[] qs=ExamQLIST.get(i).split(optionAPattern);
                 QuestionList.add(qs[0]);
 
                 Log.d("QQSS",qs[0]);

@@ -58,7 +58,7 @@ public class PracticeExam extends  Activity{
 
  ListView optList;
  LinearLayout qlay;
- TextView qsn,opt,back,next,home,title,perc,ans,rest,first,strategies,cnt,swipe,back2;
+ TextView qsn,opt,back,next,home,title,perc,ans,reset,first,strategies,cnt,swipe,back2;
 
  int mark;
 ScrollView qScroll;
@@ -109,7 +109,7 @@ for (int i=0 ;i<hmitems.size();i++){
         qsn=(TextView)findViewById(R.id.qsn);
         back=(TextView)findViewById(R.id.back);
         next=(TextView)findViewById(R.id.next);
-        rest=(TextView)findViewById(R.id.reset);
+        reset=(TextView)findViewById(R.id.reset);
         ans=(TextView)findViewById(R.id.ans);
         qScroll= (ScrollView)findViewById(R.id.qScroll);
         optList.setFocusable(false);
@@ -509,7 +509,7 @@ EachOption.clear();
 
             }
         });
-        rest.setOnClickListener(new View.OnClickListener() {
+        reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View veiw) {
                 LayoutInflater li = LayoutInflater.from(PracticeExam.this);

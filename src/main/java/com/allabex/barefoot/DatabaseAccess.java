@@ -36,7 +36,7 @@ public class DatabaseAccess {
 	}
 
 	// Every row of "contents", in row order
-	public List<Contents> getQuotes() {
+	public List<Contents> getContents() {
 		List<Contents> list = new ArrayList<Contents>();
 		Cursor cursor = database.rawQuery("SELECT heading, description FROM contents ORDER BY rowid", null);
 		while (cursor.moveToNext())

@@ -81,7 +81,7 @@ public class Home extends Activity {
 		db = new DatabaseHandler(this);
 		DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);
 		databaseAccess.open();
-		contentList = databaseAccess.getQuotes();
+		contentList = databaseAccess.getContents();
 		databaseAccess.close();
 		// Every row with a non-empty heading other than the end-of-section marker starts a
 		// section, and its row index goes into CountList. Matching ignores case.

@@ -53,7 +53,7 @@ public class PracticeExam extends  Activity{
  boolean purchase;
 
  DatabaseHandler db;
- List<Questions> quotes;
+ List<Questions> questions;
  List<HomeItems> hmitems;
 
  ListView optList;
@@ -97,7 +97,7 @@ for (int i=0 ;i<hmitems.size();i++){
         mark=0;
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(PracticeExam.this);
         databaseAccess.open();
-        quotes = databaseAccess.getQuestions();
+        questions = databaseAccess.getQuestions();
         optList=(ListView)findViewById(R.id.optList);
         wrongListView=(ListView)findViewById(R.id.wrongListView);
         opt=(TextView)findViewById(R.id.opt);
@@ -119,9 +119,9 @@ for (int i=0 ;i<hmitems.size();i++){
 
         // A row with a non-empty number starts a new block, and rows with an empty number continue
         // the block above. Rows before the first numbered row belong to no block and are dropped.
-        for (int i=0 ;i < quotes.size();i++){
-            if (!quotes.get(i).getQsn_no().equalsIgnoreCase("")){
-                EXAMLIST.add(quotes.get(i).getQsn_no());
+        for (int i=0 ;i < questions.size();i++){
+            if (!questions.get(i).getQsn_no().equalsIgnoreCase("")){
+                EXAMLIST.add(questions.get(i).getQsn_no());
 
                 DCount.add(i);
             }
@@ -130,14 +130,14 @@ for (int i=0 ;i<hmitems.size();i++){
         // The closing sentinel lets block j always end at DCount[j+1], including the last block.
         // With marker rows at 0, 3 and 5 among 7 rows, DCount is [0,3,5,7], giving blocks of rows
         // 0-2, 3-4 and 5-6.
-        DCount.add(quotes.size());
+        DCount.add(questions.size());
         for (int j=0;j<EXAMLIST.size();j++){
             String s="";
 
             // Joins the rows of block j, each followed by a newline, into one text.
             for (int c=DCount.get(j);c<DCount.get(j+1);c++){
 
-                s= s+ quotes.get(c).getQsn()+"\n";
+                s= s+ questions.get(c).getQsn()+"\n";
             }
             ExamQLIST.add(s);
         }

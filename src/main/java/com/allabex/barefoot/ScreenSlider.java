@@ -29,7 +29,7 @@ public class ScreenSlider extends Activity {
 		pos = getIntent().getIntExtra("POS", 0);
 		DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);
 		databaseAccess.open();
-		List<Contents> contentList = databaseAccess.getQuotes();
+		List<Contents> contentList = databaseAccess.getContents();
 		databaseAccess.close();
 
 		int start = CountList.get(pos);

@@ -133,7 +133,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	public List<Marks> getMark() {
-		List<Marks> contensList = new ArrayList<Marks>();
+		List<Marks> markList = new ArrayList<Marks>();
 		// Select All Query
 		String selectQuery = "SELECT  * FROM " + MARK_TABLE;
 
@@ -143,18 +143,18 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
 			do {
-				Marks contens = new Marks();
-				contens.setMark_id(cursor.getInt(0));
-				contens.setMark(cursor.getInt(1));
-				contens.setQuestion(cursor.getString(2));
-				contens.setAnswer(cursor.getString(3));
+				Marks mark = new Marks();
+				mark.setMark_id(cursor.getInt(0));
+				mark.setMark(cursor.getInt(1));
+				mark.setQuestion(cursor.getString(2));
+				mark.setAnswer(cursor.getString(3));
 				// Adding mark to list
-				contensList.add(contens);
+				markList.add(mark);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		db.close();
-		return contensList;
+		return markList;
 	}
 
 	// Getting all contents with the given id
